@@ -1,0 +1,5 @@
+/* Stand-in for AndEngine GLES1 (no registry serves it): only what the game calls, no renderer. */
+package org.anddev.andengine.extension.input.touch.exception;
+
+public class MultiTouchException extends Exception {
+}
