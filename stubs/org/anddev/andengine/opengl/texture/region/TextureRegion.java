@@ -26,8 +26,4 @@ public class TextureRegion {
     public void setFlippedVertical(final boolean pFlippedVertical) {
         mFlippedVertical = pFlippedVertical;
     }
-
-    public boolean isFlippedVertical() {
-        return mFlippedVertical;
-    }
 }
