@@ -18,8 +18,8 @@ public final class World {
     public static int current_menu;
     /** The colours a player can take in the settings, by their saved index. */
     public static final float[][] colors = { { 0.2f, 0.6f, 1f }, { 1f, 0.3f, 0.3f }, { 0.3f, 0.9f, 0.3f }, { 1f, 0.85f, 0.2f } };
-    public static float[] player1 = colors[0];
-    public static float[] player2 = colors[1];
+    /** Set from the saved settings by loadColors(). */
+    public static float[] player1, player2;
     /** Width and height of a battle map. */
     public static final float[] size2 = { 1600, 1600 };
     public static Star selectedStar;
