@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import com.torrelia.lsflw2demo.gui.StarSelectGUI;
 import com.torrelia.lsflw2demo.screens.BattleScene;
 import com.torrelia.lsflw2demo.text.ShipCounter;
+import com.torrelia.lsflw2demo.tls.CenteredText;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,6 +64,9 @@ public class BattleTest extends GameTest {
     public void getReadySignEndsWithTheFirstTouch() {
         assertEquals(1004, BattleScene.playStatus);
         assertTrue(World.main.battleGUI.getReady.isVisible());
+        final CenteredText sign = World.main.battleGUI.getReady;
+        sign.setPosition(300, 200);
+        assertEquals("centred on the new point", 300 - sign.getWidth() / 2, sign.getX(), 1);
         tap(400, 240);
         assertEquals(1005, BattleScene.playStatus);
         assertFalse(World.main.battleGUI.getReady.isVisible());

@@ -53,7 +53,7 @@ public final class MainMenu extends Scene {
     public DemoWindow demoWindow;
     public GeneratorWindow windowGenerator;
     public Statistics windowStatistics;
-    private static BitmapTextureAtlas mTextureTitle, mTextureLBack, mTextureBackground;
+    private static BitmapTextureAtlas mTextureTitle, mTextureLBack, mTextureBackground, mTexturePanel;
     private Monitor tMonitor;
 	private Text customGame_text, statistics_text;
 
@@ -62,8 +62,8 @@ public final class MainMenu extends Scene {
 
         World.log("Creating a menu...");
 
-        // The atlas is static, so it is created and loaded only once and reused by every later
-        // MainMenu. The panel atlas below is not static and is made anew for each menu.
+        // The atlases are static, so they are created and loaded only once and reused by every
+        // later MainMenu.
         if (mTextureBackground == null) {
             mTextureBackground = new BitmapTextureAtlas(1024, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
             final BitmapTextureAtlas mTextureBackground = this.mTextureBackground;
@@ -74,8 +74,10 @@ public final class MainMenu extends Scene {
 		final TextureRegion mTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mTextureBackground, World.main, "gfx/menu/background.png", 0, 0);
 		this.background = new GSprite(0, 0, mTextureRegion);
 
-		BitmapTextureAtlas mTexturePanel = new BitmapTextureAtlas(64, 64, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		World.main.getEngine().getTextureManager().loadTexture(mTexturePanel);
+		if (mTexturePanel == null) {
+			mTexturePanel = new BitmapTextureAtlas(64, 64, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+			World.main.getEngine().getTextureManager().loadTexture(mTexturePanel);
+		}
 
 		// Black Panel Up
 		TextureRegion mTextureRegionPanel = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mTexturePanel, World.main, "gfx/menu/panel.png", 0, 0);
@@ -366,6 +368,7 @@ public final class MainMenu extends Scene {
         }
         Text text = new Text(0, 0, tFont, "v.1.4.08 -]", HorizontalAlign.RIGHT);
         text.setPosition(Base.CAMERA_WIDTH - text.getWidth() - 5, 5);
+        this.attachChild(text);
         test1();
         // Must stay after test1(), since showLevels(true) calls updateMenu(), which needs the
         // grid, the switcher and the vote button.
@@ -597,7 +600,7 @@ public final class MainMenu extends Scene {
                 closeLevelsMenu();
             }
         };
-		this.backButton.setPosition(10, Base.CAMERA_HEIGHT / 2 - this.backButton.getWidth() / 2);
+		this.backButton.setPosition(10, Base.CAMERA_HEIGHT / 2 - this.backButton.getHeight() / 2);
         backButton.touchActionEnabled = true;
         backButton.setColor(World.player1[0], World.player1[1], World.player1[2]);
         backButton.registerTouchIn(this);

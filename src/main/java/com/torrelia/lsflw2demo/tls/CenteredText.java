@@ -24,7 +24,8 @@ public class CenteredText extends ChangeableText{
     }
 
     /**
-     * The new point is kept as the centre that later setText calls re-centre on.
+     * The text is centred on the new point, which is kept as the centre that later setText calls
+     * re-centre on.
      */
     public void setPosition(float pX, float pY){
         this.centerX = pX;
@@ -33,7 +34,7 @@ public class CenteredText extends ChangeableText{
         this.mRotationCenterY =  mHeight / 2f;
         this.mX = (centerX - this.mRotationCenterX);
         this.mY = (centerY - this.mRotationCenterY);
-        super.setPosition((int)pX, (int)pY);
+        super.setPosition((int)this.mX, (int)this.mY);
     }
     @Override
     public void setText(String pText){
