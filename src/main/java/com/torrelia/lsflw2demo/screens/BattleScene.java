@@ -54,7 +54,7 @@ public class BattleScene extends Scene {
         final ZoomCamera camera = World.main.getEngine().getCamera();
         final MapScroller scroller = new MapScroller(camera, World.size2[0], World.size2[1], map);
         scroller.setBounds(World.size2[0], World.size2[1]);
-        scroller.setCanSroll(true);
+        scroller.setCanScroll(true);
         final TouchDistributor distributor = new TouchDistributor();
         // The drag's last speed, handed to the scroller on release so that the map glides on.
         // It comes before the scroller, which clears Star.starTouched on release.

@@ -29,7 +29,7 @@ public class MapScroller implements Scene.IOnSceneTouchListener, IUpdateHandler,
     private float    boundY;
     private boolean  touchDown               = false;
     private boolean  scrollChanged           = false;
-    private boolean  canSroll;
+    private boolean  canScroll;
     private float    maxScale;
     private float    lastX;
     private float    lastY;
@@ -106,10 +106,10 @@ public class MapScroller implements Scene.IOnSceneTouchListener, IUpdateHandler,
         if (mPinchZoomDetector != null) {
             this.mPinchZoomDetector.onTouchEvent(touchEvent);
             if(this.mPinchZoomDetector.isZooming()) {
-                setCanSroll(false);
+                setCanScroll(false);
             } else {
                 if(touchEvent.isActionDown()) {
-                    setCanSroll(true);
+                    setCanScroll(true);
                     scrollChanged = true;
                     World.main.parallaxUpdated = false;
                 }
@@ -119,8 +119,8 @@ public class MapScroller implements Scene.IOnSceneTouchListener, IUpdateHandler,
         updateStarTouch(touchEvent);
         scroll(pScene, touchEvent);
 
-        // Action 1 is ACTION_UP. Any release clears the star-touch state.
-        if (touchEvent.getAction() == 1) {
+        // Any release clears the star-touch state.
+        if (touchEvent.getAction() == TouchEvent.ACTION_UP) {
             Star.starTouched = false;
 
             if (World.selectedStar != null) {
@@ -161,7 +161,7 @@ public class MapScroller implements Scene.IOnSceneTouchListener, IUpdateHandler,
     }
 
     private void scroll(Scene pScene, TouchEvent touchEvent) {
-        if((canSroll == true) && (World.selectedStar == null || Star.starTouched == false) ) {
+        if((canScroll == true) && (World.selectedStar == null || Star.starTouched == false) ) {
             MotionEvent evt = touchEvent.getMotionEvent();
             if (evt.getAction() == MotionEvent.ACTION_DOWN) {
                 touchDown = true;
@@ -313,7 +313,7 @@ public class MapScroller implements Scene.IOnSceneTouchListener, IUpdateHandler,
 
     }
 
-    public void setCanSroll(boolean value){
-        canSroll = value;
+    public void setCanScroll(boolean value){
+        canScroll = value;
     }
 }
