@@ -66,12 +66,11 @@ public final class MainMenu extends Scene {
         // later MainMenu.
         if (mTextureBackground == null) {
             mTextureBackground = new BitmapTextureAtlas(1024, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-            final BitmapTextureAtlas mTextureBackground = this.mTextureBackground;
             World.main.getEngine().getTextureManager().loadTexture(mTextureBackground);
         }
 
 		// Background
-		final TextureRegion mTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mTextureBackground, World.main, "gfx/menu/background.png", 0, 0);
+		final TextureRegion mTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mTextureBackground, World.main, "gfx/menu/background.png", 0, 0);
 		this.background = new GSprite(0, 0, mTextureRegion);
 
 		if (mTexturePanel == null) {
@@ -84,11 +83,11 @@ public final class MainMenu extends Scene {
 		GSprite blackPanel1 = new GSprite(0, 0, mTextureRegionPanel);
 
 		// Black Panel Down
-		TextureRegion mTextureRegionPane2 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mTexturePanel, World.main, "gfx/menu/panel.png", 0, 0);
+		TextureRegion mTextureRegionPanel2 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mTexturePanel, World.main, "gfx/menu/panel.png", 0, 0);
 		// Both panels cut the same image from the same atlas. Flipping the second region makes the
 		// bottom panel a mirror of the top one.
-		mTextureRegionPane2.setFlippedVertical(true);
-		GSprite blackPanel2 = new GSprite(0, 0, mTextureRegionPane2);
+		mTextureRegionPanel2.setFlippedVertical(true);
+		GSprite blackPanel2 = new GSprite(0, 0, mTextureRegionPanel2);
 
         // Text
         final Text title_text = new Text(0, 0, World.main.font_ocra_10, "- Little Stars for Little Wars 2 - ");
@@ -119,7 +118,6 @@ public final class MainMenu extends Scene {
         // Title
         if (mTextureTitle == null) {
             mTextureTitle = new BitmapTextureAtlas(1024, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-            final BitmapTextureAtlas mTextureTitle = this.mTextureTitle;
             World.main.getEngine().getTextureManager().loadTexture(mTextureTitle);
         }
 
@@ -133,11 +131,11 @@ public final class MainMenu extends Scene {
 		// The title is scaled by the background's ratio, not its own, so both keep the same
 		// proportions on any screen. Example: with an 800 px camera and a 1024 px wide background,
 		// both get a scale of 0.78125.
-		this.background.setScaleX((float) Base.CAMERA_WIDTH / this.background.getWidth());
-		this.title.setScaleX((float) Base.CAMERA_WIDTH / this.background.getWidth());
+		this.background.setScaleX(Base.CAMERA_WIDTH / this.background.getWidth());
+		this.title.setScaleX(Base.CAMERA_WIDTH / this.background.getWidth());
 
-		this.background.setScaleY((float) Base.CAMERA_HEIGHT / this.background.getHeight());
-		this.title.setScaleY((float) Base.CAMERA_HEIGHT / this.background.getHeight());
+		this.background.setScaleY(Base.CAMERA_HEIGHT / this.background.getHeight());
+		this.title.setScaleY(Base.CAMERA_HEIGHT / this.background.getHeight());
 
 		// Widths come from the scaled background, so they are only correct after the scaling
 		// above.
@@ -169,7 +167,6 @@ public final class MainMenu extends Scene {
         if (mTextureLBack == null) {
             // Nearest filtering, unlike the other menu atlases.
             mTextureLBack = new BitmapTextureAtlas(1024, 512, TextureOptions.NEAREST);
-            final BitmapTextureAtlas mTextureLBack = this.mTextureLBack;
             World.main.getEngine().getTextureManager().loadTexture(mTextureLBack);
         }
 		final TextureRegion mTextureRegionLback = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mTextureLBack, World.main, "gfx/menu/levels/" + Base.gfxSize + "/back.png", 0, 0);
@@ -369,9 +366,9 @@ public final class MainMenu extends Scene {
         Text text = new Text(0, 0, tFont, "v.1.4.08 -]", HorizontalAlign.RIGHT);
         text.setPosition(Base.CAMERA_WIDTH - text.getWidth() - 5, 5);
         this.attachChild(text);
-        test1();
-        // Must stay after test1(), since showLevels(true) calls updateMenu(), which needs the
-        // grid, the switcher and the vote button.
+        createLevelsMenu();
+        // Must stay after createLevelsMenu(), since showLevels(true) calls updateMenu(), which needs
+        // the grid, the switcher and the vote button.
         if (pShowLevels) {
             this.showMainButtons(false);
             this.showLevels(true);
@@ -403,7 +400,7 @@ public final class MainMenu extends Scene {
         // Set before showLevels(false), which keeps this value. hideStatistics() goes back to 101
         // through showLevels(true).
         World.current_menu = 148;
-        MainMenu.this.windowStatistics.setEnabled(true);
+        this.windowStatistics.setEnabled(true);
 
 		this.showLevels(false);
 		this.customGame_text.setVisible(false);
@@ -451,7 +448,7 @@ public final class MainMenu extends Scene {
         };
 		// Stacked under the Facebook button with half a button height between them. Example: a 32
 		// px button lands at y = 30 + 32 + 16 = 78.
-		bTwitter.setPosition(Base.CAMERA_WIDTH - bTwitter.getWidth() * 1.0f - 9, 30 + bTwitter.getHeight() + bTwitter.getHeight() * 0.5f);
+		bTwitter.setPosition(Base.CAMERA_WIDTH - bTwitter.getWidth() - 9, 30 + bTwitter.getHeight() + bTwitter.getHeight() * 0.5f);
         bTwitter.touchActionEnabled = true;
         bTwitter.registerTouchIn(this);
 		bTwitter.colorChangeEnabled = false;
@@ -545,7 +542,7 @@ public final class MainMenu extends Scene {
      * may only run after both exist. The showLevels(false) inside is fine because hiding skips
      * updateMenu().
      */
-    private void test1() {
+    private void createLevelsMenu() {
         levelButtonsList = new ArrayList<LevelButton>();
         // Never attached. It only supplies the button size used for spacing.
         final LevelButton lvlButton = new LevelButton(-1000, 1000, false, 0, 0);
@@ -636,7 +633,8 @@ public final class MainMenu extends Scene {
 
     public void updateMenu() {
 		// Loops over the children of levels but indexes levelButtonsList. The two must stay the
-		// same length and order, which test1() guarantees by adding each button to both.
+		// same length and order, which createLevelsMenu() guarantees by adding each button to
+		// both.
 		for (int i = 0; i < this.levels.getChildCount(); i++) {
 			this.levelButtonsList.get(i).updateButton(_levelPackSwitcher.numberOfPack);
         }
