@@ -29,10 +29,9 @@ public class ShipCounter extends Entity{
 
 	}
 	private void newChar(float pX,float pY, int pTile) {
-	    TiledTextureRegion mTextureRegion = null;
 	    // Each character gets its own atlas, with numbers.png cut into 11 tiles in one row.
 	    BitmapTextureAtlas mTexture = new BitmapTextureAtlas(128, 16, TextureOptions.BILINEAR);
-	    mTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mTexture, World.main, "gfx/fonts/numbers.png", 0, 0, 11, 1);
+	    TiledTextureRegion mTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(mTexture, World.main, "gfx/fonts/numbers.png", 0, 0, 11, 1);
 	    World.main.getEngine().getTextureManager().loadTexture(mTexture);
 	    
         TiledSprite charSprite = new TiledSprite(pX,pY, mTextureRegion);

@@ -7,19 +7,19 @@ import org.anddev.andengine.opengl.font.Font;
 public class Loader extends Entity{
 	public ChangeableText _text; 
 
-	private String pString;
+	private String _lines;
 	public Loader(int pX,int pY, Font pFont){
 		_text = new ChangeableText(  pX, pY, pFont, "", 100);
-		this.pString = "";
+		this._lines = "";
 		this.attachChild(_text);
 	}
 	/**
 	 * Each value goes on its own line. "..." is added only to the shown text, never to the kept
-	 * string.
+	 * lines.
 	 */
 	public void addText(String pValue){
-		pString +="\n"+pValue;
-		_text.setText(pString+"...");
+		_lines +="\n"+pValue;
+		_text.setText(_lines+"...");
 	}
 	@Override
 	protected void onManagedUpdate(float pSecondsElapsed) {

@@ -14,11 +14,11 @@ public class TouchDistributor implements Scene.IOnSceneTouchListener {
 
     public TouchDistributor(){
     }
-    public void addTouchListener(Scene.IOnSceneTouchListener IOsceneTouchListener){
-        touchListeners.add(IOsceneTouchListener);
+    public void addTouchListener(Scene.IOnSceneTouchListener pTouchListener){
+        touchListeners.add(pTouchListener);
     }
-    public void removeTouchListener(Scene.IOnSceneTouchListener IOsceneTouchListener){
-        touchListeners.remove(IOsceneTouchListener);
+    public void removeTouchListener(Scene.IOnSceneTouchListener pTouchListener){
+        touchListeners.remove(pTouchListener);
     }
     @Override
     public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
